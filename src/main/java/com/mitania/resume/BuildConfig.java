@@ -1,0 +1,5 @@
+package com.mitania.resume;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
