@@ -414,8 +414,7 @@ public class Personal_Information extends Activity implements
 	    					tv_birthdate.setText("");
 	    		}
 	    			}else{
-	    				Alert_dialog("End Date is high compare to select Date.");
-	    				tv_birthdate.setText("");
+	    				updateDisplay();
 	    	}
 	    		}else{
 	    			Alert_dialog("End Date is high compare to select Date.");
