@@ -285,7 +285,7 @@ public class Formater extends Activity implements View.OnClickListener {
 			add_rows(document, bf, rows);
 		}
 
-		document.add(new Paragraph(" "));
+		document.add(new Paragraph(" ", f_text));
 		document.add(new Paragraph("Place: " + et_place.getText(), f_text));
 		document.add(new Paragraph("Date: " + tv_date.getText(), f_text));
 		if (sign != null) {
@@ -339,7 +339,7 @@ public class Formater extends Activity implements View.OnClickListener {
 		} else {
 			for (String[] row : rows) {
 				if (row[0].length() == 0) {
-					document.add(new Paragraph(" "));
+					document.add(new Paragraph(" ", f_text));
 					continue;
 				}
 				Paragraph p = new Paragraph(row[0] + ": " + row[1], f_text);

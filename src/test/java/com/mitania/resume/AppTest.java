@@ -52,6 +52,14 @@ public abstract class AppTest {
 		return open(screen, new Intent().putExtra("Resume_id", resume_id));
 	}
 
+	/** Opens the screen that a finished screen started, with the intent it was given. */
+	static Activity follow(Activity a) throws ClassNotFoundException {
+		Intent intent = next(a);
+		return Robolectric.buildActivity(
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+				.setup().get();
+	}
+
 	static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
 		idle();

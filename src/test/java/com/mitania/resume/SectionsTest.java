@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * Projects, education, experience, references and other information: add, list, read-only detail,
@@ -23,14 +22,6 @@ import org.robolectric.Robolectric;
 public class SectionsTest extends AppTest {
 
 	int id;
-
-	/** Opens the screen that a finished screen started, with the intent it was given. */
-	static Activity follow(Activity a) throws Exception {
-		Intent intent = next(a);
-		return Robolectric.buildActivity(
-				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-				.setup().get();
-	}
 
 	static ListView list(Activity a) {
 		return (ListView) a.findViewById(R.id.listView1);
