@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,6 +82,11 @@ public abstract class AppTest {
 
 	static String text(Activity a, int id) {
 		return text(a.getWindow().getDecorView(), id);
+	}
+
+	static MotionEvent event(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		return MotionEvent.obtain(now, now, action, x, y, 0);
 	}
 
 	static void idle() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -52,11 +51,6 @@ public class FormatOrderTest extends AppTest {
 		}
 		click(screen, R.id.btn_custom_formate);
 		assertEquals(Resume_formate_Custom.class.getName(), next(screen).getComponent().getClassName());
-	}
-
-	static MotionEvent event(int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		return MotionEvent.obtain(now, now, action, x, y, 0);
 	}
 
 	/** Presses the grabber of a row and lets go at (x, y) of the list. */

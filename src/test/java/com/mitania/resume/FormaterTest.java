@@ -19,7 +19,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +32,7 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -220,7 +220,7 @@ public class FormaterTest extends AppTest {
 	@Test
 	public void cameraPhotoGoesThroughCropApp() throws Exception {
 		Intent crop = new Intent("com.android.camera.action.CROP").setType("image/*");
-		shadowOf(f().getPackageManager()).addResolveInfoForIntent(crop, cropApp("one"));
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(crop, cropApp("one"));
 		Formater f = formater(1);
 		click(f, R.id.img_photo);
 		click(dialog(), R.id.btn_camera);
@@ -241,15 +241,6 @@ public class FormaterTest extends AppTest {
 		assertEquals("two", text(options.getAdapter().getView(1, null, options), R.id.tv_name));
 		options.performItemClick(null, 1, 1);
 		assertEquals("crop.two.Crop", next(f).getComponent().getClassName());
-	}
-
-	static Activity f() {
-		return org.robolectric.Robolectric.buildActivity(Activity.class).get();
-	}
-
-	static MotionEvent event(int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		return MotionEvent.obtain(now, now, action, x, y, 0);
 	}
 
 	static int darkPixels(byte[] png) {
