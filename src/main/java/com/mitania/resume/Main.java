@@ -90,7 +90,7 @@ public class Main extends Activity implements View.OnClickListener{
 			 // Store the row before showDialog so the dialog handlers act on this row.
 			 Position=position;
 				showDialog(EDITDIALOG); 
-				return false;
+				return true;
 				
 			}
 		});

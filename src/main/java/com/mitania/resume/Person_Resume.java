@@ -215,19 +215,19 @@ public class Person_Resume extends Activity implements View.OnClickListener{
 		}
 		int count=0;
 		
-		// Any titled entry scores one point, and each non-null fixed field scores one more. The
+		// Any titled entry scores one point, and each non-empty fixed field scores one more. The
 		// maximum is 4 with entries and 3 without.
 		if(title_id.size()>=1)
 		{
 			count++;//for title!=null;
 			
-			if(st_driving_licence != null)
+			if(st_driving_licence != null && st_driving_licence.length() > 0)
 				count++;
 			
-			if(st_passport_no != null)
+			if(st_passport_no != null && st_passport_no.length() > 0)
 				count++;
 			
-			if(st_pan_no != null)
+			if(st_pan_no != null && st_pan_no.length() > 0)
 				count++;	
 		}
 		else
@@ -236,13 +236,13 @@ public class Person_Resume extends Activity implements View.OnClickListener{
 			Log.d("String pass", "::::"+st_passport_no);
 			Log.d("String pan", "::::"+st_pan_no);
 			
-			if(st_driving_licence != null)
+			if(st_driving_licence != null && st_driving_licence.length() > 0)
 				count++;
 			
-			if(st_passport_no != null)
+			if(st_passport_no != null && st_passport_no.length() > 0)
 				count++;
 			
-			if(st_pan_no != null)
+			if(st_pan_no != null && st_pan_no.length() > 0)
 				count++;
 		}
 		getPercentage(count);

@@ -1,18 +1,24 @@
 package com.mitania.resume;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 public class MainTest extends AppTest {
 
@@ -76,8 +82,13 @@ public class MainTest extends AppTest {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.img_click_here).getVisibility());
 	}
 
+	/** A finger held on the row past the long-press timeout, then lifted. */
 	Dialog longPress(int row) {
-		list().getOnItemLongClickListener().onItemLongClick(list(), null, row, row);
+		View item = list().getChildAt(row);
+		float x = item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+		list().dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x, y));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2L));
+		list().dispatchTouchEvent(event(MotionEvent.ACTION_UP, x, y));
 		idle();
 		return dialog();
 	}
@@ -129,6 +140,9 @@ public class MainTest extends AppTest {
 		addResume("Asha");
 		openMain();
 		Dialog dialog = longPress(0);
+		assertTrue(dialog.isShowing());
+		// the long press does not also open the resume
+		assertNull(next(main));
 		click(dialog, R.id.btn_cancel);
 		assertTrue(!dialog.isShowing());
 		assertEquals(1, count(Splash.db.retrive_resume_name()));

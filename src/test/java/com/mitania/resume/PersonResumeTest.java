@@ -40,9 +40,12 @@ public class PersonResumeTest extends AppTest {
 	}
 
 	@Test
-	public void otherInfoCountsTitledEntriesAsFourthPart() {
+	public void otherInfoCountsFilledFieldsAndTitledEntriesAsFourthPart() {
 		id = addResume("Asha");
-		Splash.db.Insert_other_info(id, "DL", null, null);
+		Other_Information form = open(Other_Information.class, id);
+		type(form, R.id.et_driving_licence, "DL");
+		// the passport and PAN fields are saved empty
+		click(form, R.id.btn_save);
 		assertEquals("33", text(dashboard().get(), R.id.txt_otherinfo_completed));
 		Splash.db.Insert_other_more(id, "Hobby", "Chess");
 		assertEquals("50", text(dashboard().get(), R.id.txt_otherinfo_completed));
