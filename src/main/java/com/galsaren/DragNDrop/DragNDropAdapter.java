@@ -27,7 +27,7 @@ public final class DragNDropAdapter extends BaseAdapter implements RemoveListene
     public DragNDropAdapter(Context context, ArrayList<String> content1,
             Boolean flag) {
 
-        init(context, new int[] {android.R.layout.simple_list_item_1},
+        init(context, new int[] {android.R.layout.activity_list_item},
                 new int[] {android.R.id.text1, android.R.id.icon}, content1,
                 flag);
     }

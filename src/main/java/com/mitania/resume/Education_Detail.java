@@ -112,7 +112,7 @@ public class Education_Detail extends Activity implements View.OnClickListener{
 					if(result.equals("Percentage"))
 					{
 						final String enteredValue=s.toString();
-						// Blank input or exactly "0" skips the range check.
+						// Blank input, exactly "0" or a lone "." skips the range check.
 						if(checkNullValues(enteredValue))
 						{
 							if(Float.parseFloat(enteredValue.trim())>100)
@@ -181,8 +181,8 @@ public class Education_Detail extends Activity implements View.OnClickListener{
 
     
 	/**
-	 * True only for a non-null value that, once trimmed, is neither empty nor exactly "0". "0.0"
-	 * and "00" therefore count as filled.
+	 * True only for a non-null value that, once trimmed, is neither empty nor exactly "0" or ".".
+	 * "0.0" and "00" therefore count as filled.
 	 */
 	public static boolean checkNullValues(String valueToCheck) {
 
@@ -191,7 +191,7 @@ public class Education_Detail extends Activity implements View.OnClickListener{
 		if (valueToCheck != null) {
 			String valueCheck = valueToCheck.trim();
 			Log.i("Log1", "CheckForNullValues : " + valueToCheck);
-			if (valueCheck.equals("") || valueCheck.equals("0")) {
+			if (valueCheck.equals("") || valueCheck.equals("0") || valueCheck.equals(".")) {
 				Log.i("Log2", "Returning false 0 or Blank");
 
 			} else {
@@ -358,13 +358,13 @@ public class Education_Detail extends Activity implements View.OnClickListener{
 				month="July";
 				break;
 			case 7:
-				month="Augest";
+				month="August";
 				break;
 			case 8:
 				month="September";
 				break;
 			case 9:
-				month="Octomber";
+				month="October";
 				break;
 			case 10:
 				month="November";

@@ -130,7 +130,7 @@ public class Education_Details_Update extends Activity implements OnClickListene
 			public void afterTextChanged(Editable s) {
 				if (result.equals("Percentage")) {
 					final String enteredValue = s.toString();
-					// Empty text and a bare "0" skip the range check.
+					// Empty text, a bare "0" and a lone "." skip the range check.
 					if (checkNullValues(enteredValue)) {
 						if (Float.parseFloat(enteredValue.trim()) > 100) {
 
@@ -198,8 +198,8 @@ public class Education_Details_Update extends Activity implements OnClickListene
 	}
 
 	/**
-	 * Returns true only for non-null text that, once trimmed, is neither empty nor exactly "0".
-	 * "0.0" and "00" count as filled.
+	 * Returns true only for non-null text that, once trimmed, is neither empty nor exactly "0"
+	 * or ".". "0.0" and "00" count as filled.
 	 */
 	public static boolean checkNullValues(String valueToCheck) {
 		boolean returnvalue = false;
@@ -207,7 +207,7 @@ public class Education_Details_Update extends Activity implements OnClickListene
 		if (valueToCheck != null) {
 			String valueCheck = valueToCheck.trim();
 			Log.i("Log1", "CheckForNullValues : " + valueToCheck);
-			if (valueCheck.equals("") || valueCheck.equals("0")) {
+			if (valueCheck.equals("") || valueCheck.equals("0") || valueCheck.equals(".")) {
 				Log.i("Log2", "Returning false 0 or Blank");
 				returnvalue = false;
 			} else {
@@ -385,14 +385,11 @@ public class Education_Details_Update extends Activity implements OnClickListene
 		}
 
 	else  if(v == btn_clear){
-		// Clearing also deletes the stored entry at once, not just the form.
 		et_college.setText("");
 		et_degree.setText("");
 		et_result.setText("");
 		et_university.setText("");
 		et_year_of_passing.setText("");
-		
-		Splash.db.delete_education(education_id);
 	}
 	}
 
@@ -433,7 +430,7 @@ public class Education_Details_Update extends Activity implements OnClickListene
 			break;
 		}
 		case 7: {
-			month = "Augest";
+			month = "August";
 			break;
 		}
 		case 8: {
@@ -441,7 +438,7 @@ public class Education_Details_Update extends Activity implements OnClickListene
 			break;
 		}
 		case 9: {
-			month = "Octomber";
+			month = "October";
 			break;
 		}
 		case 10: {

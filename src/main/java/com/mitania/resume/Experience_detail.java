@@ -206,13 +206,13 @@ public class Experience_detail extends Activity implements View.OnClickListener 
 			month = "July";
 			break;
 		case 7:
-			month = "Augest";
+			month = "August";
 			break;
 		case 8:
 			month = "September";
 			break;
 		case 9:
-			month = "Octomber";
+			month = "October";
 			break;
 		case 10:
 			month = "November";

@@ -212,8 +212,6 @@ public class Experience_detail_Update extends Activity implements
 			et_period.setText("");
 			et_location.setText("");
 			et_job_respo.setText("");
-			// Clear deletes the stored row at once without asking, and this screen stays open.
-			Splash.db.delete_expirence(expirence_id);
 		}
 
 	}
@@ -251,13 +249,13 @@ public class Experience_detail_Update extends Activity implements
 			month = "July";
 			break;
 		case 7:
-			month = "Augest";
+			month = "August";
 			break;
 		case 8:
 			month = "September";
 			break;
 		case 9:
-			month = "Octomber";
+			month = "October";
 			break;
 		case 10:
 			month = "November";

@@ -97,9 +97,11 @@ public class Other_Information extends Activity implements View.OnClickListener{
 	public void onClick(View v) {
 		if(v==btn_save)
 		{
-			// Nothing is written when all three fields are empty and no titled entries exist.
+			// When all three fields are empty and no titled entries exist, the stored values are
+			// removed and nothing is written.
 			if(et_driving_licence.length()<=0 && et_pan_no.length()<=0 && et_passport_no.length()<=0 && title_id.size()<=0)
 			{
+				Splash.db.Delete_Other_info(resume_id);
 				finish();
 			}
 			else

@@ -236,13 +236,13 @@ public class Project_Details extends Activity implements View.OnClickListener {
 			s = "July";
 			break;
 		case 7:
-			s = "Augest";
+			s = "August";
 			break;
 		case 8:
 			s = "September";
 			break;
 		case 9:
-			s = "Octomber";
+			s = "October";
 			break;
 		case 10:
 			s = "November";

@@ -229,8 +229,6 @@ public class Project_Details_Update extends Activity implements
 			et_role.setText("");
 			et_teamsize.setText("");
 			et_technology.setText("");
-			// Clear deletes the stored project at once, while this screen stays open.
-			Splash.db.delete_project(project_id);
 		}
 	}
 
@@ -265,13 +263,13 @@ public class Project_Details_Update extends Activity implements
 			month = "July";
 			break;
 		case 7:
-			month = "Augest";
+			month = "August";
 			break;
 		case 8:
 			month = "September";
 			break;
 		case 9:
-			month = "Octomber";
+			month = "October";
 			break;
 		case 10:
 			month = "November";

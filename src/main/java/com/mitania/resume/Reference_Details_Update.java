@@ -225,10 +225,6 @@ public class Reference_Details_Update extends Activity implements OnClickListene
 			et_phone.setText("");
 			et_ref_company.setText("");
 			et_ref_name.setText("");
-			// Besides blanking the fields, Clear deletes the stored row at once, with no
-			// confirmation, and stays on this screen.
-			Splash.db.delete_reference(reference_id);
-		
 		}
 	}
 	

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ListActivity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -177,7 +178,7 @@ public class Resume_formate_Custom extends ListActivity implements View.OnClickL
             // The row is hidden while it is dragged and shown again in onStopDrag. The null check
             // covers rows without the handle image.
             itemView.setVisibility(View.INVISIBLE);
-            itemView.setBackgroundColor(android.R.color.transparent);
+            itemView.setBackgroundColor(Color.TRANSPARENT);
             
             ImageView iv = (ImageView)itemView.findViewById(R.id.ImageView01);
             if(iv!=null)

@@ -38,9 +38,9 @@ public class DateSliderTest extends AppTest {
 	public void projectDurationFromTwoPicks() {
 		Activity form = open(Project_Details.class, addResume("Asha"));
 		click(form, R.id.et_duration);
-		pick("Start Date: January 2010", 0, 2010);
-		pick("End Date: March 2012", 2, 2012);
-		assertEquals("January 2010 / March 2012", text(form, R.id.et_duration));
+		pick("Start Date: August 2010", 7, 2010);
+		pick("End Date: October 2012", 9, 2012);
+		assertEquals("August 2010 / October 2012", text(form, R.id.et_duration));
 	}
 
 	@Test
@@ -77,11 +77,11 @@ public class DateSliderTest extends AppTest {
 		Activity education = open(Education_Detail.class, id);
 		click(education, R.id.et_yearof_passing);
 		Dialog slider = dialog();
-		pick(null, 5, 2009);
-		assertEquals("June 2009", text(education, R.id.et_yearof_passing));
+		pick(null, 7, 2009);
+		assertEquals("August 2009", text(education, R.id.et_yearof_passing));
 		click(education, R.id.et_yearof_passing);
 		click(slider, R.id.dateSliderCancelButton);
 		assertFalse(slider.isShowing());
-		assertEquals("June 2009", text(education, R.id.et_yearof_passing));
+		assertEquals("August 2009", text(education, R.id.et_yearof_passing));
 	}
 }

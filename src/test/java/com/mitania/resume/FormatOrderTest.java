@@ -85,6 +85,9 @@ public class FormatOrderTest extends AppTest {
 		assertTrue(screen.getListAdapter() instanceof DragNDropAdapter);
 		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
 		assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ImageView01).getVisibility());
+		// the adapter's plain form has an icon to show as well
+		View plain = new DragNDropAdapter(screen, Resume_Formate.custom_value, true).getView(0, null, list);
+		assertEquals(View.VISIBLE, plain.findViewById(android.R.id.icon).getVisibility());
 
 		drag(list, 0, 10, middleOf(list, 2));
 		assertEquals(Arrays.asList("Project", "Education", "Personal Information", "Experience",

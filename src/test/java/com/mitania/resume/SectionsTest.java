@@ -79,9 +79,13 @@ public class SectionsTest extends AppTest {
 		assertTrue(detail.findViewById(R.id.et_project_title).isEnabled());
 		type(detail, R.id.et_project_title, "Payroll 2");
 		type(detail, R.id.et_role, "Lead");
+		click(detail, R.id.et_duration);
+		DateSliderTest.pick(null, 7, 2010);
+		DateSliderTest.pick(null, 9, 2011);
 		click(detail, R.id.btn_save);
 		list = follow(detail);
 		assertEquals("Payroll 2", row(list, 0));
+		assertEquals("August 2010 / October 2011", stored(Splash.db.retrive_project_list(id), "duration"));
 		assertEquals("100", stored(Splash.db.retrive_project_list(id), "project_percentage"));
 
 		detail = openRow(list, 0);
@@ -91,7 +95,7 @@ public class SectionsTest extends AppTest {
 	}
 
 	@Test
-	public void clearOnDetailScreensDeletes() {
+	public void clearOnDetailScreensEmptiesOnlyTheForm() {
 		id = addResume("Asha");
 		Splash.db.Insert_project_info(id, "P", "d", "r", 2, "t", 100);
 		Splash.db.Insert_Education_info(id, "D", "U", "C", 70, "May 2010", 100, "Percentage");
@@ -100,11 +104,19 @@ public class SectionsTest extends AppTest {
 		click(open(Project_Details_Update.class, new Intent().putExtra("Project_id", 1).putExtra("Resume_id", id)), R.id.btn_clear);
 		click(open(Education_Details_Update.class, new Intent().putExtra("Education_id", 1).putExtra("Resume_id", id)), R.id.btn_clear);
 		click(open(Experience_detail_Update.class, new Intent().putExtra("Exprience_id", 1).putExtra("Resume_id", id)), R.id.btn_clear);
-		click(open(Reference_Details_Update.class, new Intent().putExtra("reference_id", 1).putExtra("Resume_id", id)), R.id.btn_clear);
-		assertEquals(0, count(Splash.db.retrive_project_list(id)));
-		assertEquals(0, count(Splash.db.retrive_education_list(id)));
-		assertEquals(0, count(Splash.db.retrive_exprience_list(id)));
-		assertEquals(0, count(Splash.db.retrive_reference_list(id)));
+		Activity reference = open(Reference_Details_Update.class, new Intent().putExtra("reference_id", 1).putExtra("Resume_id", id));
+		editDialog(reference, R.id.btn_edit);
+		click(reference, R.id.btn_clear);
+		assertEquals("", text(reference, R.id.et_Reference_name));
+		assertEquals(1, count(Splash.db.retrive_project_list(id)));
+		assertEquals(1, count(Splash.db.retrive_education_list(id)));
+		assertEquals(1, count(Splash.db.retrive_exprience_list(id)));
+		type(reference, R.id.et_Reference_name, "M");
+		type(reference, R.id.et_company, "D");
+		type(reference, R.id.et_phone_ref, "2");
+		type(reference, R.id.et_email, "m@d.co");
+		click(reference, R.id.btn_save);
+		assertEquals("M", stored(Splash.db.retrive_reference_list(id), "reference_name"));
 	}
 
 	@Test
@@ -133,6 +145,7 @@ public class SectionsTest extends AppTest {
 		assertEquals("/10", text(detail, R.id.textView3));
 		assertTrue(((RadioButton) detail.findViewById(R.id.radio1)).isChecked());
 		editDialog(detail, R.id.btn_edit);
+		assertEquals(".5", keys(detail, ".5"));
 		type(detail, R.id.et_college_school, "Fergusson");
 		click(detail, R.id.btn_save);
 		assertEquals("100", stored(Splash.db.retrive_education_list(id), "education_percentage"));
@@ -159,6 +172,7 @@ public class SectionsTest extends AppTest {
 		// the 5.2 filter refuses a sixth digit before the point and a third after it
 		assertEquals("12345", keys(form, "123456"));
 		assertEquals("12.34", keys(form, "12.345"));
+		assertEquals(".5", keys(form, ".5"));
 
 		assertEquals("150", keys(form, "150"));
 		assertEquals("Percentage Value should be Less than 100", alertMessage());
@@ -254,6 +268,12 @@ public class SectionsTest extends AppTest {
 		click(other, R.id.btn_save);
 		assertEquals(1, count(Splash.db.retrive_other_information(id)));
 		assertEquals("PAN-4", stored(Splash.db.retrive_other_information(id), "pan_no"));
+		other = open(Other_Information.class, id);
+		type(other, R.id.et_driving_licence, "");
+		type(other, R.id.et_passport_no, "");
+		type(other, R.id.et_pan_no, "");
+		click(other, R.id.btn_save);
+		assertEquals(0, count(Splash.db.retrive_other_information(id)));
 
 		click(other, R.id.btn_add);
 		Activity add = follow(other);
