@@ -263,7 +263,7 @@ public class Experience_detail extends Activity implements View.OnClickListener 
 			start_month = selectedDate.get(Calendar.MONTH);
 			Project_Details.dialog_call = 2;
 			// Ask for the end date once the start date is chosen
-			showDialog(4);
+			showDialog(MONTHYEARDATESELECTOR_ID_END);
 
 		}
 

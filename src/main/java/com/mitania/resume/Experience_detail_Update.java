@@ -361,7 +361,7 @@ public class Experience_detail_Update extends Activity implements
 			// The shared flag is set to 2 before the end picker opens.
 			Project_Details.dialog_call = 2;
 			// Ask for the end date once the start date is chosen
-			showDialog(4);
+			showDialog(MONTHYEARDATESELECTOR_ID_END);
 
 		}
 
