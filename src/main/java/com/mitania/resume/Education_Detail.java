@@ -58,7 +58,7 @@ public class Education_Detail extends Activity implements View.OnClickListener{
 	        //Analytics Tracker
 			EasyTracker.getInstance().setContext(getApplicationContext());
 	        tracker= EasyTracker.getTracker(); 
-			tracker.trackEvent("Education_Detail", "Education_Detail", "", (long) 0);
+			tracker.trackEvent("Education_Detail", "Education_Detail", "", 0L);
 	        Intilization();
 	        // Starts in percentage mode, so the suffix reads "%" until another radio button is
 	        // picked.

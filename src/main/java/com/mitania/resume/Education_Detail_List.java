@@ -57,7 +57,7 @@ public class Education_Detail_List extends Activity implements View.OnClickListe
 		//Analytics Tracker
 		EasyTracker.getInstance().setContext(getApplicationContext());
         tracker= EasyTracker.getTracker(); 
-		tracker.trackEvent("Formater", "Formater", "", (long) 0);
+		tracker.trackEvent("Formater", "Formater", "", 0L);
 		Intilization();
 		
 		get_intent();

@@ -84,7 +84,7 @@ public class Education_Details_Update extends Activity implements OnClickListene
 		tracker= EasyTracker.getTracker();
 		
 		tracker.trackEvent("Education_Detail_Update", "Education_Detail_Update", "",
-			         (long)0);
+			         0L);
 		
 		// The order matters: views are bound first, then the ids are read, because get_Data
 		// queries by education_id and set_edittext needs both the views and the loaded values.

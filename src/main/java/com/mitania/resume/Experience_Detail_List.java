@@ -63,7 +63,7 @@ public class Experience_Detail_List extends Activity implements OnClickListener 
 		tracker= EasyTracker.getTracker();
 		
 		tracker.trackEvent("Experience_Detail_List", "Experience_Detail_List", "",
-			         (long)0);
+			         0L);
 		
 		Intilization();
 		get_intent();

@@ -51,7 +51,7 @@ public class Resume_Formate extends Activity implements View.OnClickListener {
 		setContentView(R.layout.resume_formate);
 		EasyTracker.getInstance().setContext(getApplicationContext());
 		tracker = EasyTracker.getTracker();
-		tracker.trackEvent("Resume_Formate", "Resume_Formate","", (long) 0);
+		tracker.trackEvent("Resume_Formate", "Resume_Formate","", 0L);
 		// Views must be found before set_onclick attaches listeners. get_intent must run before
 		// set_text, or the header reads "null's Resume".
 		Intilization();
