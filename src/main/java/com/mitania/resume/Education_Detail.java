@@ -381,9 +381,9 @@ public class Education_Detail extends Activity implements View.OnClickListener{
 		private DateSlider.OnDateSetListener mMonthYearSetListener = new DateSlider.OnDateSetListener() { 
 	       public void onDateSet(DateSlider view, Calendar selectedDate) {
 	    	   // Text is the month name, a space, then the year.
-	    	   String duration_start=new StringBuilder().append(month(selectedDate.get(Calendar.MONTH))+" ").append(selectedDate.get(Calendar.YEAR)).toString();
-	    	   Log.d("Start date", "###"+ duration_start);
-	          et_yearof_passing.setText(duration_start);
+	    	   String year_of_passing=new StringBuilder().append(month(selectedDate.get(Calendar.MONTH))+" ").append(selectedDate.get(Calendar.YEAR)).toString();
+	    	   Log.d("Start date", "###"+ year_of_passing);
+	          et_yearof_passing.setText(year_of_passing);
 	       }
 	    }; 
 		 static final int YEAROFPASSING = 3;

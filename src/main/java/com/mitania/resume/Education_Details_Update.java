@@ -460,14 +460,14 @@ public class Education_Details_Update extends Activity implements OnClickListene
 		public void onDateSet(DateSlider view, Calendar selectedDate) {
 
 			// Produces the month name, a space, then the four-digit year.
-			String duration_start = new StringBuilder()
+			String year_of_passing = new StringBuilder()
 					.append(month(selectedDate.get(Calendar.MONTH)))
 					.append(" ").append(selectedDate.get(Calendar.YEAR))
 					.toString();
 
-			Log.d("Start date", "###" + duration_start);
+			Log.d("Start date", "###" + year_of_passing);
 
-			et_year_of_passing.setText(duration_start);
+			et_year_of_passing.setText(year_of_passing);
 
 		}
 	};

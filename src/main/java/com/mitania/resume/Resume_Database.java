@@ -194,10 +194,10 @@ public class Resume_Database
 	}/*
 	 * this method is used for Update information in database 
 	 */
-	public void upadate_other_more(int id,String title,String decscription)
+	public void upadate_other_more(int id,String title,String description)
 	{
 		db.execSQL("UPDATE "+Other_More_Information+" set title =?,description=? where title_id="+id,
-				new Object[]{title, decscription});
+				new Object[]{title, description});
 	}
 	/*
 	 * this method is used for Delete information from database 
@@ -375,15 +375,13 @@ public class Resume_Database
 	/*
 	 * this method is used for Update information in database 
 	 */
-	public void upadate_Education_info(int id,String project_title, String duration, String role,double team_size, String technology,int percentage,String education_result)
+	public void upadate_Education_info(int id,String degree, String university, String college,double result, String year_of_passing,int percentage,String education_result)
 	{
-		// The seven values bind by position, so the first parameter fills degree, the second
-		// university, the third college, the fourth result, the fifth yearof_passing, the sixth
-		// education_percentage and the last education_result. result goes in as text: 8.5 becomes
-		// "8.5", and the column's affinity stores it back as the real 8.5.
+		// result goes in as text: 8.5 becomes "8.5", and the column's affinity stores it back as
+		// the real 8.5.
 		db.execSQL("UPDATE "+Education_detail+" set degree =?,university=?,college =?,result=?,yearof_passing =?,"
 				+ "education_percentage=?,education_result =? where education_id="+id,
-				new Object[]{project_title, duration, role, String.valueOf(team_size), technology, String.valueOf(percentage), education_result});
+				new Object[]{degree, university, college, String.valueOf(result), year_of_passing, String.valueOf(percentage), education_result});
 		
 	}
 	/*
