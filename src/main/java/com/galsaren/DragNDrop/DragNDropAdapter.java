@@ -20,40 +20,40 @@ public final class DragNDropAdapter extends BaseAdapter implements RemoveListene
     private int[] mIds;
     private int[] mLayouts;
     private LayoutInflater mInflater;
-    private ArrayList<String> mContent1;
+    private ArrayList<String> mContent;
     Boolean mFlag;
     Activity mcontext;
 
-    public DragNDropAdapter(Context context, ArrayList<String> content1,
+    public DragNDropAdapter(Context context, ArrayList<String> content,
             Boolean flag) {
 
         init(context, new int[] {android.R.layout.activity_list_item},
-                new int[] {android.R.id.text1, android.R.id.icon}, content1,
+                new int[] {android.R.id.text1, android.R.id.icon}, content,
                 flag);
     }
 
     public DragNDropAdapter(Context context, int[] itemLayouts, int[] itemIDs,
-            ArrayList<String> content1, Boolean Flag) {
-        init(context, itemLayouts, itemIDs, content1, Flag);
+            ArrayList<String> content, Boolean Flag) {
+        init(context, itemLayouts, itemIDs, content, Flag);
     }
 
     private void init(Context context, int[] layouts, int[] ids,
-            ArrayList<String> content1, Boolean Flag) {
+            ArrayList<String> content, Boolean Flag) {
         mInflater = LayoutInflater.from(context);
         mIds = ids;
         mLayouts = layouts;
-        mContent1 = content1;
+        mContent = content;
         mFlag = Flag;
         // The context must be an Activity; any other Context fails this cast.
         this.mcontext = (Activity) context;
     }
 
     public int getCount() {
-        return mContent1.size();
+        return mContent.size();
     }
 
     public String getItem(int position) {
-        return mContent1.get(position);
+        return mContent.get(position);
     }
 
     /**
@@ -85,7 +85,7 @@ public final class DragNDropAdapter extends BaseAdapter implements RemoveListene
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.text1.setText(mContent1.get(position));
+        holder.text1.setText(mContent.get(position));
 
         // mFlag must not be null, because comparing it to true unboxes it.
         if (mFlag == true) {
@@ -100,9 +100,9 @@ public final class DragNDropAdapter extends BaseAdapter implements RemoveListene
 
     public void onRemove(int which) {
         // Positions outside the list are ignored instead of throwing.
-        if (which < 0 || which >= mContent1.size())
+        if (which < 0 || which >= mContent.size())
             return;
-        mContent1.remove(which);
+        mContent.remove(which);
     }
 
     /**
@@ -110,9 +110,9 @@ public final class DragNDropAdapter extends BaseAdapter implements RemoveListene
      * example, [A,B,C] with from 0 and to 2 gives [B,C,A].
      */
     public void onDrop(int from, int to) {
-        String temp1 = mContent1.get(from);
+        String item = mContent.get(from);
 
-        mContent1.remove(from);
-        mContent1.add(to, temp1);
+        mContent.remove(from);
+        mContent.add(to, item);
     }
 }
