@@ -460,7 +460,7 @@ public class Formater extends Activity implements View.OnClickListener {
 			}
 			break;
 		case SELECT_FONT:
-			st_font = data.getStringExtra("country_name");
+			st_font = data.getStringExtra("font_name");
 			tv_font.setText(st_font);
 			break;
 		case SIGNATURE:

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Font picker that returns the chosen name in the "country_name" extra with RESULT_OK, then
+ * Font picker that returns the chosen name in the "font_name" extra with RESULT_OK, then
  * finishes.
  */
 public class Select_Font extends Activity {
@@ -123,7 +123,7 @@ public class Select_Font extends Activity {
 						// way.
 						mSelectedPosition = position;
 						Intent i=new Intent();
-						i.putExtra("country_name",font_type.get(position));
+						i.putExtra("font_name",font_type.get(position));
 						setResult(Activity.RESULT_OK, i);
 						finish();
 						
@@ -136,7 +136,7 @@ public class Select_Font extends Activity {
 					public void onClick(View v) {
 						mSelectedPosition = position;
 						Intent i=new Intent();
-						i.putExtra("country_name",font_type.get(position));
+						i.putExtra("font_name",font_type.get(position));
 						setResult(Activity.RESULT_OK, i);
 						finish();
 						
